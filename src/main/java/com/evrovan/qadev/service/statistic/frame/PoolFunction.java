@@ -1,0 +1,9 @@
+package com.evrovan.qadev.service.statistic.frame;
+
+/**
+ * 标记该自定义函数用于处理最后的统计结果池
+ * 
+ */
+public interface PoolFunction {
+
+}

@@ -1,0 +1,11 @@
+package com.evrovan.qadev.service.statistic.frame;
+
+/**
+ * 标记该自定义函数用于处理最后的统计结果池
+ * 
+ * 以及引用的其他统计单元的结果
+ * 
+ */
+public interface PoolOtherUnit extends PoolFunction {
+
+}

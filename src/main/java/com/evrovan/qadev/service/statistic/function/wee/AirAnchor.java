@@ -1,0 +1,36 @@
+package com.evrovan.qadev.service.statistic.function.wee;
+
+import com.evrovan.qadev.service.statistic.averager.AveragerTrim;
+import com.evrovan.qadev.service.statistic.data.ScoreRangeTray;
+
+/**
+ * Inherits Air's statistic, toString and no-op setParam, and changes only the score range, meaning
+ * and names.
+ */
+public class AirAnchor extends Air {
+	
+	public AirAnchor() {
+		averager = new AveragerTrim(this);
+		
+		// Air's constructor runs first; this replaces its full range with the narrower AIR range.
+		scoreRange = ScoreRangeTray.getAirRange();
+		meaning = "anchor导致完全无关";
+	}
+
+	@Override
+	public String getName() {
+		return "AbsoluteIrrelevantRateAnchor";
+	}
+
+	@Override
+	public String getShortName() {
+		return "AirA";
+	}
+
+	@Override
+	public String[] getAliasName() {
+		String[] names = {"aira", "AbsoluteIrrelevantRateAnchor"};
+		return names;
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.evrovan.qadev.service.statistic.function.wee;
+
+import com.evrovan.qadev.service.statistic.averager.AveragerSum;
+import com.evrovan.qadev.service.statistic.data.DataItem;
+
+/**
+ * Counts graded entries, those scoring at least -9999, in the compact view. AveragerSum totals
+ * them across cases.
+ */
+public class GradeAccount extends WeeSimpleFunction{
+
+	public GradeAccount() {
+		averager = new AveragerSum(this);
+		compactSourceData = true;
+	}
+	
+	@Override
+	public void setParam(String paramString) {}
+
+	@Override
+	protected float statOne(DataItem dataItem, int num) {
+		float sum = 0;
+		
+		for(int i = 0 ; i < num; i++){
+			int score = dataItem.getScore(i, true);
+			if(score>=-9999){
+				sum++;
+			}
+		}
+		return sum;
+	}
+
+	@Override
+	public String getName() {
+		return "GradeAccount";
+	}
+
+	@Override
+	public String getShortName() {
+		return getName();
+	}
+	
+	public String[] getAliasName(){
+		return new String[]{"gradeaccount","grd"};
+	}
+	
+	public String toString(){
+		String text = super.toString();
+		return text;
+	}
+}
