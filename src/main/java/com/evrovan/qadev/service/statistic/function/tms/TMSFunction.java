@@ -135,6 +135,21 @@ public abstract class TMSFunction extends StatFunction
 		resultTable = tempResultTable;
 	}
 
+	/**
+	 * The ratio step of every Ratio class: count / size() of the item with three decimals, "0.000"
+	 * for an empty item.
+	 */
+	protected String ratio(int count, DataItem dataItem)
+	{
+		float ratio = 0;
+		if (dataItem.size() > 0)
+		{
+			ratio = (float) count / (float) dataItem.size();
+		}
+
+		return floatFormater.format(ratio);
+	}
+
 	//-------
 	//解析字段的辅助方法
 	//-------

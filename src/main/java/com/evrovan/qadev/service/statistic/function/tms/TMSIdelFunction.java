@@ -58,6 +58,32 @@ public abstract class TMSIdelFunction extends TMSFunction
 	}
 	
 	/**
+	 * Idle seconds of a row "templateId&|;lastModifyTime".
+	 */
+	protected long idelSecond(String task)
+	{
+		return currentTimeSecond - parseLastModifyTime(task.split("&\\|;")[1]).getTime() / 1000L;
+	}
+	
+	/**
+	 * Whether a row "templateId&|;lastModifyTime" is idle longer than its limit: its template's,
+	 * else the default (null-key) one, and defaultIdelSecond where that is 0.
+	 */
+	protected boolean isIdel(String task)
+	{
+		Long idelLimit = templateIdelMap.get(task.split("&\\|;")[0]);
+		if (idelLimit == null)
+		{
+			idelLimit = templateIdelMap.get(null);
+		}
+		if (idelLimit == 0L)
+		{
+			idelLimit = defaultIdelSecond;
+		}
+		return idelSecond(task) > idelLimit;
+	}
+	
+	/**
 	 * Splits the text where each number starts; each piece is a number followed by a unit. E.g.
 	 * "1天2.5小时" gives 86400 + 9000 = 95400.
 	 */

@@ -8,6 +8,14 @@ public class TMS_AverageProcessTime extends TMSFunction
 	@Override
 	protected String statOne(DataItem dataItem)
 	{
+		return processTime(dataItem, dataItem.size());
+	}
+
+	/**
+	 * The item's total process time divided by divisor, in days with one decimal.
+	 */
+	protected String processTime(DataItem dataItem, int divisor)
+	{
 		long allProcessTime = 0;
 	
 		for(int i = 0; i < dataItem.size(); i++)
@@ -20,7 +28,7 @@ public class TMS_AverageProcessTime extends TMSFunction
 		}
 		
 		// 以天为单位,保留一位小数
-		return Float.toString(Math.round(allProcessTime / 8640F / dataItem.size()) / 10F);
+		return Float.toString(Math.round(allProcessTime / 8640F / divisor) / 10F);
 	}
 
 	@Override

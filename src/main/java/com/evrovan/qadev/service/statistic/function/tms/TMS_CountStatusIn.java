@@ -8,6 +8,14 @@ public class TMS_CountStatusIn extends TMSFunction
 	@Override
 	protected String statOne(DataItem dataItem)
 	{
+		return Integer.toString(count(dataItem));
+	}
+
+	/**
+	 * Number of the item's rows whose status is listed for their template.
+	 */
+	protected int count(DataItem dataItem)
+	{
 		int count = 0;
 		
 		for(int i = 0; i < dataItem.size(); i++)
@@ -34,7 +42,7 @@ public class TMS_CountStatusIn extends TMSFunction
 			}
 		}
 		
-		return Integer.toString(count);
+		return count;
 	}
 
 	@Override

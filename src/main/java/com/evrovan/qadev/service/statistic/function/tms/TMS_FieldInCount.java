@@ -35,6 +35,14 @@ public class TMS_FieldInCount extends TMSFunction
 	@Override
 	protected String statOne(DataItem dataItem)
 	{
+		return Integer.toString(count(dataItem));
+	}
+
+	/**
+	 * Number of the item's rows that hold a value accepted for their template.
+	 */
+	protected int count(DataItem dataItem)
+	{
 		int count = 0;
 		for (int i = 0; i < dataItem.size(); i++)
 		{
@@ -71,7 +79,7 @@ public class TMS_FieldInCount extends TMSFunction
 			}
 		}
 
-		return Integer.toString(count);
+		return count;
 	}
 
 	@Override

@@ -46,28 +46,35 @@ public class AverageSimilar extends WeeFunction implements ReferOneUnit {
 				
 				float[][] similarMatrix = similarCalculator.calcSimilar(docArray);
 				
-				float totalSimilar = 0;
-				int account = 0;
-				// Only the lower triangle is read, so each unordered pair counts once. Four
-				// documents give 6 pairs.
-				for(int i = 1; i < localNum; i++) {
-					for(int j = 0; j < i; j++) {
-						float similar = similarMatrix[i][j];
-						totalSimilar += similar;
-						account++;
-					}
-				}
-				
-				// With fewer than two documents there are no pairs, and the score is 0.
-				if(account > 0) {
-					tempScoreTable[iSheet][iCase] = totalSimilar / account;
-				} else {
-					tempScoreTable[iSheet][iCase] = 0;
-				}
+				tempScoreTable[iSheet][iCase] = statSimilar(similarMatrix, localNum);
 			}
 		}
 		
 		scoreTable = tempScoreTable;
+	}
+
+	/**
+	 * The case value from the similarity matrix of its first localNum results.
+	 */
+	protected float statSimilar(float[][] similarMatrix, int localNum) {
+		float totalSimilar = 0;
+		int account = 0;
+		// Only the lower triangle is read, so each unordered pair counts once. Four
+		// documents give 6 pairs.
+		for(int i = 1; i < localNum; i++) {
+			for(int j = 0; j < i; j++) {
+				float similar = similarMatrix[i][j];
+				totalSimilar += similar;
+				account++;
+			}
+		}
+		
+		// With fewer than two documents there are no pairs, and the score is 0.
+		if(account > 0) {
+			return totalSimilar / account;
+		} else {
+			return 0;
+		}
 	}
 
 	@Override

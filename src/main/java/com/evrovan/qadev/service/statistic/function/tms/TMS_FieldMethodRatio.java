@@ -1,0 +1,21 @@
+package com.evrovan.qadev.service.statistic.function.tms;
+
+import com.evrovan.qadev.service.statistic.data.DataItem;
+
+/**
+ * Share of the rows that TMS_FieldMethodCount counts.
+ */
+public class TMS_FieldMethodRatio extends TMS_FieldMethodCount
+{
+	@Override
+	protected String statOne(DataItem dataItem)
+	{
+		return ratio(count(dataItem), dataItem);
+	}
+
+	@Override
+	public String getName()
+	{
+		return "TMS_FieldMethodRatio";
+	}
+}

@@ -1,0 +1,21 @@
+package com.evrovan.qadev.service.statistic.function.tms;
+
+import com.evrovan.qadev.service.statistic.data.DataItem;
+
+/**
+ * Share of the rows that TMS_TitleDescLikeCount counts.
+ */
+public class TMS_TitleDescLikeRatio extends TMS_TitleDescLikeCount
+{
+	@Override
+	protected String statOne(DataItem dataItem)
+	{
+		return ratio(count(dataItem), dataItem);
+	}
+
+	@Override
+	public String getName()
+	{
+		return "TMS_TitleDescLikeRatio";
+	}
+}
