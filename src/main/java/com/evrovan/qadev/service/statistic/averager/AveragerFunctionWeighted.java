@@ -5,8 +5,9 @@ import com.evrovan.qadev.service.statistic.function.ScoreTypeStatFunc;
 import java.util.Map;
 
 /**
- * Each score is weighted by itself: the sum of squares divided by the sum of scores. For example,
- * scores 2 and 4 give (4+16)/6 ≈ 3.33.
+ * Averages weightedFunc's scores, each weighted by func's score of the same case: the sum of the
+ * products divided by the sum of func's scores. For example, ratios 0.5 and 1 over counts 2 and 4
+ * give (1+4)/6 ≈ 0.83. Where weightedFunc is unset, func's scores are weighted by themselves.
  */
 public class AveragerFunctionWeighted extends ScoreAverager {
 
@@ -40,11 +41,12 @@ public class AveragerFunctionWeighted extends ScoreAverager {
 		// row, not null.
 		caseGroupAverage = new float[sheetAccount][];
 
+		ScoreTypeStatFunc weighted = weightedFunc != null ? weightedFunc : func;
 		for (int iSheet = 0; iSheet < sheetAccount; iSheet++) {
 			int count = 0;
 			for (int iCase = 0; iCase < func.getScoreTable()[iSheet].length; iCase++) {
 				count += func.getScoreTable()[iSheet][iCase];
-				allAverage[iSheet] += func.getScoreTable()[iSheet][iCase] * func.getScoreTable()[iSheet][iCase];
+				allAverage[iSheet] += weighted.getScoreTable()[iSheet][iCase] * func.getScoreTable()[iSheet][iCase];
 			}
 			allAverage[iSheet] /= count;
 
@@ -64,12 +66,12 @@ public class AveragerFunctionWeighted extends ScoreAverager {
 						.getCaseGroup().entrySet()) {
 					int[] iCaseArray = entry.getValue();
 
-					// count restarts for every group, so each group divides by its own score
+					// count restarts for every group, so each group divides by its own weight
 					// total.
 					count = 0;
 					for (int iCase : iCaseArray) {
 						count += func.getScoreTable()[iSheet][iCase];
-						caseGroupAverage[iSheet][iGroup] += func
+						caseGroupAverage[iSheet][iGroup] += weighted
 								.getScoreTable()[iSheet][iCase]
 								* func.getScoreTable()[iSheet][iCase];
 					}

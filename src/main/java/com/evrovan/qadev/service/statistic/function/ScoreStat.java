@@ -124,7 +124,7 @@ public class ScoreStat extends ScoreTypeStatFunc implements ExtendAble, CaseRow,
         for (int iFunc = 0; iFunc < statMap.size(); ++iFunc) {
             funcArray[iFunc].isRatio = false;
             // Counts average by sum; ratios use AveragerWeighted instead.
-            funcArray[iFunc].averager = new AveragerSum(this);
+            funcArray[iFunc].averager = new AveragerSum(funcArray[iFunc]);
         }
 
         if (this.doRatio) {
@@ -135,7 +135,7 @@ public class ScoreStat extends ScoreTypeStatFunc implements ExtendAble, CaseRow,
                 funcArray[iRatio] = new ScoreStat();
                 funcArray[iRatio].score = funcArray[iFunc].score;
                 funcArray[iRatio].isRatio = true;
-                funcArray[iRatio].averager = new AveragerWeighted(this);
+                funcArray[iRatio].averager = new AveragerWeighted(funcArray[iRatio]);
                 funcArray[iRatio].setNum(this.num);
                 funcArray[iRatio].setDataSheetArray(dataSheetArray);
                 funcArray[iRatio].scoreTable = funcArray[iRatio].initScoreTable();

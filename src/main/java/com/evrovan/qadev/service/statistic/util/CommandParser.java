@@ -13,7 +13,8 @@ public class CommandParser {
 
     /**
      * A backslash followed by a key in this map is replaced by the mapped text and both characters
-     * are consumed.
+     * are consumed. Before any other character the backslash is dropped and the character is
+     * taken as it is.
      */
     private static final Map<Character, String> TrasferMap = Collections.unmodifiableMap(
             new HashMap<Character, String>() {{
@@ -47,8 +48,6 @@ public class CommandParser {
                 if (TrasferMap.get(next) != null) {
                     strBuf.append(TrasferMap.get(next));
                     i++;
-                } else {
-                    strBuf.append(next);
                 }
             } else if (ch == ' ' || i == command.length() - 1) {
                 // the last character still belongs to the final token

@@ -21,7 +21,6 @@ import com.evrovan.qadev.service.statistic.frame.StatFunction;
 import com.evrovan.qadev.service.statistic.frame.StatResultType;
 import com.evrovan.qadev.service.statistic.frame.StringType;
 import com.evrovan.qadev.service.statistic.function.ScoreStat;
-import com.evrovan.qadev.service.statistic.function.ScoreTypeStatFunc;
 import com.evrovan.qadev.service.statistic.function.tms.TMS_AverageCountTotal;
 import com.evrovan.qadev.service.statistic.function.tms.TMS_AverageIdelTime;
 import com.evrovan.qadev.service.statistic.function.tms.TMS_AverageProcessTime;
@@ -107,7 +106,7 @@ import java.util.Map;
 
 /**
  * Runs statistic functions named by alias. Names map to classes at class load, and the functions
- * run in rounds on one shared pool of 8 workers. Each result becomes one OutSheet per data sheet.
+ * run in rounds on one shared pool of 8 workers. Each result row becomes one OutSheet.
  */
 public final class StatUtility {
 
@@ -392,17 +391,18 @@ public final class StatUtility {
 								tagStr = tagStr.substring(tagStr.lastIndexOf(".") + 1);
 							mataMap.put(typeStr, tagStr);
 						}
-						for (int iSheet = 0; iSheet < func.getDataSheetArray().length; iSheet++) {
+						// Only the result rows a function has get a sheet: BigWord keeps one
+						// combined row for its two engines.
+						int sheetAccount = func instanceof ScoreType ? ((ScoreType) func)
+								.getScoreTable().length : func.getDataSheetArray().length;
+						for (int iSheet = 0; iSheet < sheetAccount; iSheet++) {
 							OutSheet outSheet = new OutSheet();
 							outSheet.setId(func.getDataSheetArray()[iSheet].getId());
 							outSheet.setMata(mataMap);
 							if (func instanceof HasAverager) {
-								// Assumes every HasAverager is a ScoreTypeStatFunc. Any other type
-								// throws here, and the whole call returns null.
-								ScoreTypeStatFunc scoreTypeFunc = (ScoreTypeStatFunc) func;
-								outSheet.setAverageData(scoreTypeFunc.getAverager().getAllAverageString(
-										iSheet));
-								outSheet.setCaseGroupAverageData(scoreTypeFunc.getAverager()
+								Averager averager = ((HasAverager) func).getAverager();
+								outSheet.setAverageData(averager.getAllAverageString(iSheet));
+								outSheet.setCaseGroupAverageData(averager
 										.getCaseGroupAverageString(iSheet));
 							}
 							outSheet.setResultData(func.outputResultDataString(iSheet));

@@ -166,13 +166,13 @@ public class StringTableExporter {
 							col[5 + iCG] = averageFormater.format(Float.parseFloat(outSheet.getCaseGroupAverageData()[iCG][iCol]));
 						else
 							col[5 + iCG] = outSheet.getCaseGroupAverageData()[iCG][iCol];
-					// Case results are placed by position too, so result row iData must belong to
+					// Case results are placed by position too, so result column iData must belong to
 					// the case whose first-seen index is iData.
-					for (int iData = 0; iData < outSheet.getResultData().length; iData++)
+					for (int iData = 0; iData < outSheet.getResultData()[iCol].length; iData++)
 						if (scoreType)
-							col[5 + caseGroupNameIGroupMap.size() + iData] = scoreFormater.format(Float.parseFloat(outSheet.getResultData()[iData][iCol]));
+							col[5 + caseGroupNameIGroupMap.size() + iData] = scoreFormater.format(Float.parseFloat(outSheet.getResultData()[iCol][iData]));
 						else
-							col[5 + caseGroupNameIGroupMap.size() + iData] = outSheet.getResultData()[iData][iCol];
+							col[5 + caseGroupNameIGroupMap.size() + iData] = outSheet.getResultData()[iCol][iData];
 					dataColList.add(col);
 				}
 			}
@@ -379,12 +379,12 @@ public class StringTableExporter {
 					// keeps raw strings.
 					if (scoreTypeStr != null)
 						scoreType = Boolean.parseBoolean(scoreTypeStr);
-					if (iRow > 0 && iCol > 0) {
+					if (iRow >= 0 && iCol >= 0) {
 						//平均分
 						if (scoreType)
-							tableArray[0][1 + iRow][1 + iCol] = averageFormater.format(Float.parseFloat(outSheet.getAverageData()[iCol]));
+							tableArray[0][1 + iRow][1 + iCol] = averageFormater.format(Float.parseFloat(outSheet.getAverageData()[0]));
 						else
-							tableArray[0][1 + iRow][1 + iCol] = outSheet.getAverageData()[iCol];
+							tableArray[0][1 + iRow][1 + iCol] = outSheet.getAverageData()[0];
 
 						//组平均分
 						for (int iCG = 0; iCG < outSheet.getCaseGroupAverageData().length; iCG++) {
@@ -394,21 +394,21 @@ public class StringTableExporter {
 							int iCaseGroup = caseGroupNameIGroupMap.get(dataSheet.getCaseGroup()[iCG].getKey());
 							if (scoreType)
 								tableArray[1 + iCaseGroup][1 + iRow][1 + iCol] = averageFormater.format(Float.parseFloat(outSheet
-										.getCaseGroupAverageData()[iCG][iCol]));
+										.getCaseGroupAverageData()[iCG][0]));
 							else
-								tableArray[1 + iCaseGroup][1 + iRow][1 + iCol] = outSheet.getCaseGroupAverageData()[iCG][iCol];
+								tableArray[1 + iCaseGroup][1 + iRow][1 + iCol] = outSheet.getCaseGroupAverageData()[iCG][0];
 						}
 
 						//case得分
-						for (int iCase = 0; iCase < outSheet.getResultData().length; iCase++) {
+						for (int iCase = 0; iCase < outSheet.getResultData()[0].length; iCase++) {
 							// The case index comes from the input item at the same position, so
-							// result rows must follow the input data order.
+							// result columns must follow the input data order.
 							int iData = caseIDICaseMap.get(dataSheet.getData()[iCase].getCaseID());
 							if (scoreType)
 								tableArray[1 + caseGroupNameIGroupMap.size() + iData][1 + iRow][1 + iCol] = scoreFormater.format(Float
-										.parseFloat(outSheet.getResultData()[iCase][iCol]));
+										.parseFloat(outSheet.getResultData()[0][iCase]));
 							else
-								tableArray[1 + caseGroupNameIGroupMap.size() + iData][1 + iRow][1 + iCol] = outSheet.getResultData()[iCase][iCol];
+								tableArray[1 + caseGroupNameIGroupMap.size() + iData][1 + iRow][1 + iCol] = outSheet.getResultData()[0][iCase];
 						}
 					}
 				}

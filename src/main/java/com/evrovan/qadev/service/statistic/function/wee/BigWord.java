@@ -44,8 +44,9 @@ public class BigWord extends WeeFunction implements ReferTwoUnit {
 			}
 		}
 		
-		// If either engine is missing, scoreTable is left as it was.
+		// If either engine is missing, the run fails and gives no result.
 		if(iFirstSheet < 0 || iSecondSheet < 0) {
+			setRunFail();
 			return;
 		}
 		

@@ -59,7 +59,7 @@ public class DeadLink extends WeeFunction implements ExtendAble,ReferOneUnit{
 		float[][] tempScoreTable = initScoreTable();
 		scoreTable = null;
 		
-		resultAccount.scoreTable = resultAccount.initScoreTable();
+		resultAccount.scoreTable = tempScoreTable;
 		deadLinkAccount.scoreTable = deadLinkAccount.initScoreTable();
 		tempDeadLinkAccount.scoreTable = tempDeadLinkAccount.initScoreTable();
 		aliveLinkAccount.scoreTable = aliveLinkAccount.initScoreTable();
@@ -95,8 +95,8 @@ public class DeadLink extends WeeFunction implements ExtendAble,ReferOneUnit{
 		aliveLinkRatio.displayName = "活链率";
 		deadLinkCheckTimes.displayName = "死链检查次数";
 		
-		// Count rows average as sums. The three ratios are given resultAccount instead of
-		// themselves, so their sheet averages are tied to how many entries each case classified.
+		// Count rows average as sums. Each ratio is averaged weighted by resultAccount, so e.g.
+		// the dead-link ratio average is total dead over total counted.
 		resultAccount.averager = new AveragerSum(resultAccount);
 		deadLinkAccount.averager = new AveragerSum(deadLinkAccount);
 		tempDeadLinkAccount.averager = new AveragerSum(tempDeadLinkAccount);
@@ -104,6 +104,9 @@ public class DeadLink extends WeeFunction implements ExtendAble,ReferOneUnit{
 		deadLinkRatio.averager = new AveragerFunctionWeighted(resultAccount);
 		tempDeadLinkRatio.averager = new AveragerFunctionWeighted(resultAccount);
 		aliveLinkRatio.averager = new AveragerFunctionWeighted(resultAccount);
+		((AveragerFunctionWeighted) deadLinkRatio.averager).setWeightedFunction(deadLinkRatio);
+		((AveragerFunctionWeighted) tempDeadLinkRatio.averager).setWeightedFunction(tempDeadLinkRatio);
+		((AveragerFunctionWeighted) aliveLinkRatio.averager).setWeightedFunction(aliveLinkRatio);
 		deadLinkCheckTimes.averager = new AveragerTrim(deadLinkCheckTimes);
 		
 		DeadLinkParser deadLinkParser = new DeadLinkParser();

@@ -46,7 +46,10 @@ public class HintPrecision extends WeeFunction implements ReferOneUnit
 		        		score += 1;
 				}
 		        
+		        // Keys are stored lowercased, so the SE is looked up lowercased.
 		        String se = dataSheetArray[iSheet].getMataMap().get("SE");
+		        if( se != null )
+		        	se = se.toLowerCase();
 		        // Example: 3 hits in the first 5 results with a count of 10 for this SE gives 0.3.
 		        // With no entry for the SE it gives 0.6.
 		        int account = localNum;

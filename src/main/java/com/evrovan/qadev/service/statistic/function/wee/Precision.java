@@ -17,9 +17,9 @@ public class Precision extends WeeSimpleFunction
 	    		score++;
 		}
 	    // Hits are divided by the configured num, not by the number examined. Example: num 10 with
-	    // 4 hits gives 0.4.
+	    // 4 hits gives 0.4. With num 0 (all results) they are divided by the number examined.
 	    if( num > 0 )
-	    	score /= this.num;
+	    	score /= this.num > 0 ? this.num : num;
 	    else
 	    	score = 0;
 		return score;

@@ -30,9 +30,10 @@ public class PrecisionFamilyTest {
 
 	@Test
 	public void hitFunctions() {
-		OutSheet[] out = stat("p@3 s@3 sall@3 sat@3 mrr ep bpref", sheet1());
-		// Precision divides by num 3 even where case 2 has only 2 results.
+		OutSheet[] out = stat("p@3 p s@3 sall@3 sat@3 mrr ep bpref", sheet1());
+		// Precision divides by num 3 even where case 2 has only 2 results; P@all by the results.
 		check(out, "P@3", 1, 4f / 9, 2f / 3, 0, 2f / 3, 0);
+		check(out, "P@all", 1, 23f / 36, 2f / 3, 0.25f, 1, 0);
 		check(out, "S@3", 1, 2f / 3, 1, 0, 1, 0);
 		check(out, "SAll@3", 1, 1f / 3, 0, 0, 1, 0);
 		// (1 + 1/3) / (1 + 1/2 + 1/3) for case 0; case 2 divides by its 2 results only.
