@@ -1,31 +1,14 @@
 package com.evrovan.qadev.service.statistic.function.tms;
 
-import com.evrovan.qadev.service.statistic.data.DataItem;
-
 /**
  * Titles longer than N, N the integer value of the default (null-key) template parameter.
  */
-public class TMS_TitleMaxLengthCount extends TMSFunction
+public class TMS_TitleMaxLengthCount extends TMSCountFunction
 {
 	@Override
-	protected String statOne(DataItem dataItem)
+	protected boolean isCounted(String task)
 	{
-		return Integer.toString(count(dataItem));
-	}
-
-	protected int count(DataItem dataItem)
-	{
-		int maxLength = Integer.parseInt(templateParamMap.get(null).getValue());
-		int count = 0;
-		for (int i = 0; i < dataItem.size(); i++)
-		{
-			if (dataItem.getData(i).length() > maxLength)
-			{
-				count++;
-			}
-		}
-
-		return count;
+		return task.length() > Integer.parseInt(templateParamMap.get(null).getValue());
 	}
 
 	@Override
