@@ -120,18 +120,18 @@ public class Coverage extends WeePoolFunction {
 	@Override
 	public void run() {
 		// This builds filtered copies of the sheets for the pool. A rejected entry stays null at
-		// its original position, so ranks stay aligned.
+		// its position in the view the count reads, so ranks stay aligned.
 		DataSheet[] filtratedDataArray = new DataSheet[dataSheetArray.length];
 		for(int iSheet = 0; iSheet <dataSheetArray.length; iSheet++) {
 			filtratedDataArray[iSheet] = new DataSheet();
 			DataItem[] dataItemArray = new DataItem[dataSheetArray[iSheet].getData().length];
 			for(int iCase = 0; iCase < dataSheetArray[iSheet].getData().length; iCase++) {
 				DataItem dataItem = dataSheetArray[iSheet].getData()[iCase];
-				// Uncompacted data is used so that indices match the source positions.
-				String[] dataArray = new String[dataItem.size(false)];
-				int[] scoreArray = new int[dataItem.size(false)];
-				for(int i = 0; i < dataItem.size(false); i++) {
-					String data = dataItem.getData(i, false);
+				// The copy holds the view the count reads, so its indices match the count's ranks.
+				String[] dataArray = new String[dataItem.size(compactSourceData)];
+				int[] scoreArray = new int[dataItem.size(compactSourceData)];
+				for(int i = 0; i < dataItem.size(compactSourceData); i++) {
+					String data = dataItem.getData(i, compactSourceData);
 					if(data != null) {
 						if(caseSensitive == false) {
 							data = data.toLowerCase();
@@ -147,7 +147,7 @@ public class Coverage extends WeePoolFunction {
 						}
 					}
 					dataArray[i] = data;
-					scoreArray[i] = dataItem.getScore(i, false);
+					scoreArray[i] = dataItem.getScore(i, compactSourceData);
 				}
 				dataItemArray[iCase] = new DataItem();
 				dataItemArray[iCase].setData(dataItem.getCaseID(), dataArray, scoreArray);
@@ -159,11 +159,15 @@ public class Coverage extends WeePoolFunction {
 					dataSheetArray[iSheet].getCaseGroup());
 		}
 		
-		// The sheets are swapped only while the pool is built, so the pool sees filtered data.
-		// Scoring below runs on the restored originals.
+		// The sheets are swapped only while the pool is built, so the pool sees filtered data,
+		// read uncompacted so that it takes the same first num results as the count. Scoring
+		// below runs on the restored originals.
 		DataSheet[] originalDataSheetArray = dataSheetArray;
+		boolean compact = compactSourceData;
 		dataSheetArray = filtratedDataArray;
+		compactSourceData = false;
 		poolManager = new ResultDataPool(this, null, null);
+		compactSourceData = compact;
 		
 		float[][] tempScoreTable = initScoreTable();
 		

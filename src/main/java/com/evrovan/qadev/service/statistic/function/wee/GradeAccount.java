@@ -18,6 +18,13 @@ public class GradeAccount extends WeeSimpleFunction{
 	public void setParam(String paramString) {}
 
 	@Override
+	public void run() {
+		// Compaction is forced on, whatever the command says, so num matches getScore(i, true).
+		compactSourceData = true;
+		super.run();
+	}
+
+	@Override
 	protected float statOne(DataItem dataItem, int num) {
 		float sum = 0;
 		

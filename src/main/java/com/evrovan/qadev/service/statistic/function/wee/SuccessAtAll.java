@@ -4,7 +4,7 @@ import com.evrovan.qadev.service.statistic.averager.AveragerTrim;
 import com.evrovan.qadev.service.statistic.data.DataItem;
 
 /**
- * Scores 1 when the case has a result and every non-null one of the first num results is a hit,
+ * Scores 1 when the first num results hold a result and every non-null one of them is a hit,
  * and 0 otherwise.
  */
 public class SuccessAtAll extends WeeSimpleFunction
@@ -14,14 +14,14 @@ public class SuccessAtAll extends WeeSimpleFunction
 	@Override
 	protected float statOne( DataItem dataItem, int num )
 	{
-		if( num == 0 )
-			return 0;
+		boolean hasResult = false;
 		for( int i = 0 ; i < num ; i++ )
 		{
 			if( dataItem.getData(i,compactSourceData) != null && !scoreRange.bingo(meaning,dataItem.getScore(i,compactSourceData)) )
 				return 0;
+			hasResult |= dataItem.getData(i,compactSourceData) != null;
 		}
-		return 1;
+		return hasResult ? 1 : 0;
 	}
 
 	@Override public  String getName() { return "SuccessAtAll"; }

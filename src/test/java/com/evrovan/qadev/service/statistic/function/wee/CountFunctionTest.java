@@ -38,4 +38,20 @@ public class CountFunctionTest {
 		// AveragerWeighted: (1.5 * 3 + 0.5 * 4) / 7.
 		check(out, "ScoreAvg@2", 1, 6.5f / 7, 1.5f, 0.5f, 0);
 	}
+
+	/**
+	 * The grade counts read the compact view whatever the command's flag says, so a null result
+	 * changes nothing.
+	 */
+	@Test
+	public void gradeCountsIgnoreCompactFlag() {
+		OutSheet[] out = stat("grd#compact=false ungrd#compact=false ungrade#compact=false",
+				sheet(1, "se1", new DataItem[] {
+						item(0, new String[] { "a", null, "b" }, 1, 1, -10000),
+						item(1, new String[] { null, null }, 1, 1),
+						item(2, new String[] { "c", "d" }, 1, 0) }));
+		check(out, "GradeAccount", 1, 3, 1, 0, 2);
+		check(out, "UnGradeAccount", 1, 1, 1, 0, 0);
+		check(out, "UnGrade", 1, 0.25f, 0.5f, 0, 0);
+	}
 }

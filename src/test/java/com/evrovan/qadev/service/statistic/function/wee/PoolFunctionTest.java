@@ -43,4 +43,16 @@ public class PoolFunctionTest {
 		check(out, "CoverOther", 1, 1.5f, 2, 1);
 		check(out, "CoverOther", 2, 0.75f, 0.5f, 1);
 	}
+
+	/**
+	 * The pool takes the same first num results as the case's own count, so a result the filter
+	 * rejects among them does not let a later one into the pool.
+	 */
+	@Test
+	public void filteredPoolKeepsRanks() {
+		OutSheet[] out = stat("cover@2#H=http", sheet(1, "se1", new DataItem[] {
+				item(0, new String[] { "http://a", "ftp://b", "http://c" }, 1, 1, 1),
+				item(1, new String[] { "http://x", "http://y" }, 1, 1) }));
+		check(out, "Cover@2", 1, 1, 1, 1);
+	}
 }

@@ -54,6 +54,18 @@ public class PrecisionFamilyTest {
 		check(out, "P@3#compact=false", 1, 0.25f, 1f / 3, 0, 2f / 3, 0);
 	}
 
+	/**
+	 * Uncompacted, a case whose first result slot is null has no result to succeed with.
+	 */
+	@Test
+	public void successAtAllUncompactedNeedsAResult() {
+		OutSheet[] out = stat("sall@1#compact=false", sheet(1, "se1", new DataItem[] {
+				item(0, new String[] { "a", null, "b" }, 1, 1, -10000),
+				item(1, new String[] { null, null }, 1, 1),
+				item(2, new String[] { "c", "d" }, 1, 0) }));
+		check(out, "SAll@1#compact=false", 1, 2f / 3, 1, 0, 1);
+	}
+
 	@Test
 	public void successAtAllGoodIgnoresMeaning() {
 		OutSheet[] out = stat("sall@1#meaning=错误结果 sallgood@1#meaning=错误结果", sheet1());
