@@ -48,7 +48,10 @@ public class AveragerBigWord extends ScoreAverager implements ReferTwoUnit {
 					allAverage[iSheet] += func.getScoreTable()[iSheet][iCase];
 				}
 			}
-			allAverage[iSheet] /= count;
+			// With no counted case the average stays 0.
+			if (count > 0) {
+				allAverage[iSheet] /= count;
+			}
 
 			//初始化caseGroup
 			if (func.getDataSheetArray()[iSheet].getCaseGroup() != null) {
@@ -77,7 +80,7 @@ public class AveragerBigWord extends ScoreAverager implements ReferTwoUnit {
 						}
 					}
 					
-					if (iCaseArray.length > 0) {
+					if (count > 0) {
 						caseGroupAverage[iSheet][iGroup] /= count;
 					}
 

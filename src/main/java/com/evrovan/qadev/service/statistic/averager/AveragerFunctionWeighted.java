@@ -48,7 +48,10 @@ public class AveragerFunctionWeighted extends ScoreAverager {
 				count += func.getScoreTable()[iSheet][iCase];
 				allAverage[iSheet] += weighted.getScoreTable()[iSheet][iCase] * func.getScoreTable()[iSheet][iCase];
 			}
-			allAverage[iSheet] /= count;
+			// With no weight the average stays 0.
+			if (count > 0) {
+				allAverage[iSheet] /= count;
+			}
 
 			// 初始化caseGroup
 			if (func.getDataSheetArray()[iSheet].getCaseGroup() != null) {
@@ -58,7 +61,7 @@ public class AveragerFunctionWeighted extends ScoreAverager {
 				caseGroupAverage[iSheet] = new float[0];
 			}
 
-			// Group results follow the iteration order of getCaseGroup(). A group with no cases
+			// Group results follow the iteration order of getCaseGroup(). A group with no weight
 			// keeps 0.
 			if (caseGroupAverage[iSheet].length > 0) {
 				int iGroup = 0;
@@ -76,7 +79,7 @@ public class AveragerFunctionWeighted extends ScoreAverager {
 								* func.getScoreTable()[iSheet][iCase];
 					}
 
-					if (iCaseArray.length > 0) {
+					if (count > 0) {
 						caseGroupAverage[iSheet][iGroup] /= count;
 					}
 

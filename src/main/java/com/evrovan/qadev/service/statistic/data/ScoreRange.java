@@ -135,35 +135,34 @@ public class ScoreRange implements Serializable {
 					currRange.setHighRange(highRange);
 					return true;
 				} else {
+					// Cuts this section to end at lowRange - 1, or drops it when it starts at
+					// lowRange, and removes the sections wholly inside the new range. The section
+					// holding highRange is either reused or cut to start at highRange + 1. For
+					// example, [MIN,-1],[0,0],[1,1],[2,MAX] with (-5,1) gives [MIN,-6],[-5,1],[2,MAX].
 					if (currRange.getLowRange() == lowRange) {
 						rangeList.remove(i);
-						currRange = rangeList.get(i);
 					} else {
-						// Cuts this section to end at lowRange - 1 and removes the sections wholly
-						// inside the new range. The section holding highRange is either reused or
-						// cut to start at highRange + 1. For example, [MIN,-1],[0,0],[1,1],[2,MAX]
-						// with (-5,1) gives [MIN,-6],[-5,1],[2,MAX].
 						currRange.setHighRange(lowRange - 1);
 						++i;
-						while (true) {
-							currRange = rangeList.get(i);
-							if (currRange.contain(highRange)) {
-								if (currRange.getHighRange() == highRange) {
-									currRange.setHighRange(highRange);
-									currRange.setLowRange(lowRange);
-									currRange.setMeaning(meaning);
-								} else {
-									currRange.setLowRange(highRange + 1);
-									ScoreRangeItem newRange = new ScoreRangeItem();
-									newRange.setMeaning(meaning);
-									newRange.setLowRange(lowRange);
-									newRange.setHighRange(highRange);
-									rangeList.add(i, newRange);
-								}
-								break;
+					}
+					while (true) {
+						currRange = rangeList.get(i);
+						if (currRange.contain(highRange)) {
+							if (currRange.getHighRange() == highRange) {
+								currRange.setHighRange(highRange);
+								currRange.setLowRange(lowRange);
+								currRange.setMeaning(meaning);
 							} else {
-								rangeList.remove(i);
+								currRange.setLowRange(highRange + 1);
+								ScoreRangeItem newRange = new ScoreRangeItem();
+								newRange.setMeaning(meaning);
+								newRange.setLowRange(lowRange);
+								newRange.setHighRange(highRange);
+								rangeList.add(i, newRange);
 							}
+							break;
+						} else {
+							rangeList.remove(i);
 						}
 					}
 					return true;
@@ -179,8 +178,10 @@ public class ScoreRange implements Serializable {
 
 	public String[] getMeaningArray() {
 		Set<String> meaningSet = new TreeSet<String>();
+		// Sections with no meaning set are left out.
 		for (int i = 0; i < getSectionAccount(); ++i) {
-			meaningSet.add(getRange(i).getMeaning());
+			if (getRange(i).getMeaning() != null)
+				meaningSet.add(getRange(i).getMeaning());
 		}
 		Object[] tempArray = meaningSet.toArray();
 		String[] meaningArray = new String[tempArray.length];
@@ -215,7 +216,7 @@ public class ScoreRange implements Serializable {
 		StringBuffer str = new StringBuffer();
 		ScoreRangeItem[] weeRangeArray = getRangeArrayOfMeaning(meaning);
 		str.append(meaning).append("::");
-		for (int i = 0; i < weeRangeArray.length; ++i) {
+		for (int i = 0; weeRangeArray != null && i < weeRangeArray.length; ++i) {
 			str.append(weeRangeArray[i].rangeToString());
 		}
 		return str.toString();

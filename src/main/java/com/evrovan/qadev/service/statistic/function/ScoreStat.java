@@ -196,9 +196,11 @@ public class ScoreStat extends ScoreTypeStatFunc implements ExtendAble, CaseRow,
     }
 
     public String toString() {
+        // The function as given, before run extends it into one function per score.
+        if (score == null)
+            return toString(getName());
         String str = this.toChineseString(getChineseName());
 
-        // Requires score to be set; run assigns it only to the derived functions.
         String scoreStr = score.toString();
 
         str = str.replaceFirst("Y", scoreStr);
@@ -225,6 +227,8 @@ public class ScoreStat extends ScoreTypeStatFunc implements ExtendAble, CaseRow,
      * map.
      */
     public String toString(long scoreId) {
+        if (score == null)
+            return toString(getName());
         String str = this.toChineseString(getChineseName());
 
         String scoreStr = score.toString();

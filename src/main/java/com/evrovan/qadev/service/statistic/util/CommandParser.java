@@ -44,7 +44,8 @@ public class CommandParser {
 
             char ch = command.charAt(i);
             if (ch == '\\') {
-                char next = command.charAt(i + 1);
+                // A backslash that ends the command escapes nothing and is dropped.
+                char next = i + 1 < command.length() ? command.charAt(i + 1) : 0;
                 if (TrasferMap.get(next) != null) {
                     strBuf.append(TrasferMap.get(next));
                     i++;
@@ -62,6 +63,10 @@ public class CommandParser {
             } else {
                 strBuf.append(ch);
             }
+        }
+        // An escape that takes the last character leaves the final token in the buffer.
+        if (strBuf.length() > 0) {
+            funcStringList.add(strBuf.toString());
         }
 
         // assemble data structure in this assemble unit
@@ -81,6 +86,10 @@ public class CommandParser {
             // "f@5#compact=false" this gives name "f", num 5, compact false.
             int iAt = funcStr.indexOf('@');
             int iSharp = funcStr.indexOf('#');
+            // An '@' inside the '#' part belongs to a parameter value.
+            if (iSharp >= 0 && iAt > iSharp) {
+                iAt = -1;
+            }
 
             if (iAt < 0) {
                 if (iSharp < 0) {

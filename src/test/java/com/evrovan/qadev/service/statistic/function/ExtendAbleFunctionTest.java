@@ -1,13 +1,16 @@
 package com.evrovan.qadev.service.statistic.function;
 
+import com.evrovan.qadev.service.statistic.bean.CaseGroupEntry;
 import com.evrovan.qadev.service.statistic.bean.DataItem;
 import com.evrovan.qadev.service.statistic.bean.DataSheet;
 import com.evrovan.qadev.service.statistic.bean.OutSheet;
 
 import org.junit.Test;
 
+import static com.evrovan.qadev.service.statistic.StatRun.assertFloats;
 import static com.evrovan.qadev.service.statistic.StatRun.check;
 import static com.evrovan.qadev.service.statistic.StatRun.item;
+import static com.evrovan.qadev.service.statistic.StatRun.out;
 import static com.evrovan.qadev.service.statistic.StatRun.sheet;
 import static com.evrovan.qadev.service.statistic.StatRun.stat;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +37,13 @@ public class ExtendAbleFunctionTest {
 	}
 
 	@Test
+	public void scoreStatBeforeItsRunNamesItsDefinition() {
+		ScoreStat func = new ScoreStat();
+		func.setNum(3);
+		assertEquals("ScoreStat=Y@3", func.toString());
+	}
+
+	@Test
 	public void deadLinkGivesEightFiguresWithRatiosOverAllCounted() {
 		// "0:0" and "x" are left out of every figure
 		DataSheet s = sheet(1, "EngineA", new DataItem[] {
@@ -50,5 +60,15 @@ public class ExtendAbleFunctionTest {
 		check(outs, "临时死链率", 1, 0.2, 1 / 3.0, 0);
 		check(outs, "活链率", 1, 0.4, 2 / 3.0, 0);
 		check(outs, "死链检查次数", 1, (10 / 3.0 + 4) / 2, 10 / 3.0, 4);
+	}
+
+	@Test
+	public void deadLinkRatiosWithNothingCountedAverageZero() {
+		DataSheet s = sheet(1, "EngineA", new DataItem[] { item(1, new String[] { "1:0" }, 0),
+				item(2, new String[] { "0:0" }, 0) }, new CaseGroupEntry("g", new int[] { 1 }));
+		OutSheet[] outs = stat("dl@1#ratioOnly", s);
+		assertFloats(out(outs, "死链率@1", 1).getCaseGroupAverageData()[0], 0);
+		check(stat("dl#ratioOnly", sheet(1, "EngineA", new DataItem[] { item(1, new String[] { "x" }, 0) })),
+				"死链率", 1, 0, 0);
 	}
 }

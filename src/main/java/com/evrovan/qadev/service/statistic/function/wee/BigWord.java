@@ -116,8 +116,8 @@ public class BigWord extends WeeFunction implements ReferTwoUnit {
 	
 	@Override
 	protected float[][] initScoreTable() {
-		// The row width is taken from the sheet at index 1, so at least two sheets are required.
-		float[][] ret = new float[1][dataSheetArray[1].getData().length];
+		// The row is as wide as the first engine's sheet, whose cases run pairs by index.
+		float[][] ret = new float[1][firstSheet.getData().length];
         return ret;
 	}
 

@@ -32,21 +32,21 @@ public class BinaryPreference extends WeeSimpleFunction {
 		int meetGood = 0;
 		int badAccount = 0;
 		float bpref = 0.0f;
-		// Only the first goodAccount positions are scanned for bad results above each relevant
-		// one.
-		for(int i = 0 ; i < goodAccount; i++) {
+		// Every position up to num is scanned; each relevant result is charged the bad results
+		// above it, at most goodAccount of them.
+		for(int i = 0 ; i < num; i++) {
 			if(dataItem.getData(i, compactSourceData) != null
 					&& scoreRange.bingo(meaning, dataItem.getScore(i, compactSourceData))) {
 				// Each relevant result found contributes 1 minus the share of bad results ranked
 				// above it.
-				bpref += 1.0d - (float) badAccount / goodAccount;
+				bpref += 1.0d - (float) Math.min(badAccount, goodAccount) / goodAccount;
 				meetGood++;
 			} else if(badScore == null || badScore.intValue() == dataItem.getScore(i, compactSourceData)) {
 				badAccount++;
 			}
 		}
-		// Relevant results beyond the scanned prefix are charged the final bad count. For good,
-		// bad, good: 1 + 1×(1 - 1/2) = 1.5, divided by 2 gives 0.75.
+		// Every relevant result is met in the scan, so this adds nothing. For good, bad, good:
+		// 1 + (1 - 1/2) = 1.5, divided by 2 gives 0.75.
 		bpref += (goodAccount - meetGood) * (1.0f - (float) badAccount / goodAccount);
 		
 		// With no relevant results the score stays 0, and the 0/0 value computed above is

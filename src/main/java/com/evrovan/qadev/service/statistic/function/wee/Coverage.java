@@ -100,10 +100,11 @@ public class Coverage extends WeePoolFunction {
 		}
 		
 		// The patterns are lowercased to match data lowercased in run. kill is a regular
-		// expression for replaceAll, and its syntax is lowercased too.
+		// expression for replaceAll, so it is matched ignoring case instead, as lowercasing would
+		// turn escapes such as \S into \s.
 		if(caseSensitive == false) {
 			if(kill != null) {
-				kill = kill.toLowerCase();
+				kill = "(?i)" + kill;
 			}
 			if(postfix != null) {
 				postfix = postfix.toLowerCase();

@@ -163,7 +163,8 @@ class MultiGramCutSimilarCalculator extends SimilarCalculator
 					Arrays.sort( commonGramArray , new GramFreqComparatorComparator( gramMap1 , gramMap2 ) );
 					
 					//choose some common grams, then compare frequent between the doc pair
-					int useDetermin = (int)( (float)commonGramArray.length * useCommonGramRatio );
+					// At least one shared gram is compared, so a small share never leaves none.
+					int useDetermin = Math.max( 1 , (int)( (float)commonGramArray.length * useCommonGramRatio ) );
 					String[] gramArray = new String[useDetermin];
 					for( int i = 0 ; i < useDetermin ; i++ )
 					{

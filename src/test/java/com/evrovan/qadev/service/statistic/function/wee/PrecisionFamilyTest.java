@@ -45,6 +45,16 @@ public class PrecisionFamilyTest {
 	}
 
 	/**
+	 * With R = 2 hits, the second hit sits below two misses and is charged min(2, R) of them.
+	 */
+	@Test
+	public void bprefChargesMissesBelowTheFirstRPositions() {
+		OutSheet[] out = stat("bpref", sheet(1, "se1", new DataItem[] {
+				item(0, new String[] { "a", "b", "c", "d" }, 1, 0, 0, 1) }));
+		check(out, "bpref", 1, 0.5f, 0.5f);
+	}
+
+	/**
 	 * Without compaction the null result stays in place and is no hit, and the null-only case
 	 * counts in AveragerTrim's divisor.
 	 */

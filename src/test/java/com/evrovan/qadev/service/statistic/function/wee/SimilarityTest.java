@@ -36,6 +36,15 @@ public class SimilarityTest {
 		check(out, "UnRedunInfo#calc=MultiGramCut#threshold=0.77", 1, 2.5f, 2, 3, 0);
 	}
 
+	/**
+	 * Half of case 0's single shared bigram still compares one gram.
+	 */
+	@Test
+	public void partOfFewSharedGramsComparesAtLeastOne() {
+		OutSheet[] out = stat("avgsimilar#use=0.5", sheet1());
+		check(out, "AvgSimilar#calc=MultiGramCut#use=0.5#threshold=0.77", 1, 1f / 3, 2f / 3, 0, 0);
+	}
+
 	@Test
 	public void redundancyThresholdFromParam() {
 		OutSheet[] out = stat("redun#threshold=0.5", sheet1());
