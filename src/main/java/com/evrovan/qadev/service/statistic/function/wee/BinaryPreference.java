@@ -29,7 +29,6 @@ public class BinaryPreference extends WeeSimpleFunction {
 			}
 		}
 		
-		int meetGood = 0;
 		int badAccount = 0;
 		float bpref = 0.0f;
 		// Every position up to num is scanned; each relevant result is charged the bad results
@@ -40,17 +39,12 @@ public class BinaryPreference extends WeeSimpleFunction {
 				// Each relevant result found contributes 1 minus the share of bad results ranked
 				// above it.
 				bpref += 1.0d - (float) Math.min(badAccount, goodAccount) / goodAccount;
-				meetGood++;
 			} else if(badScore == null || badScore.intValue() == dataItem.getScore(i, compactSourceData)) {
 				badAccount++;
 			}
 		}
-		// Every relevant result is met in the scan, so this adds nothing. For good, bad, good:
-		// 1 + (1 - 1/2) = 1.5, divided by 2 gives 0.75.
-		bpref += (goodAccount - meetGood) * (1.0f - (float) badAccount / goodAccount);
-		
-		// With no relevant results the score stays 0, and the 0/0 value computed above is
-		// discarded.
+		// With no relevant results the score stays 0. For good, bad, good: 1 + (1 - 1/2) = 1.5,
+		// divided by 2 gives 0.75.
 		if(goodAccount > 0) {
 			bpref = bpref / goodAccount;
 			score = bpref;
