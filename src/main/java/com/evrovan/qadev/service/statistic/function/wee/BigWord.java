@@ -117,8 +117,7 @@ public class BigWord extends WeeFunction implements ReferTwoUnit {
 	@Override
 	protected float[][] initScoreTable() {
 		// The row is as wide as the first engine's sheet, whose cases run pairs by index.
-		float[][] ret = new float[1][firstSheet.getData().length];
-        return ret;
+		return new float[1][firstSheet.getData().length];
 	}
 
 	@Override
@@ -160,8 +159,7 @@ public class BigWord extends WeeFunction implements ReferTwoUnit {
 	@Override
 	public String toString() {
 		compactSourceData = true;
-		String str = super.toString();
-		return str;
+		return super.toString();
 	}
 
 	public DataSheet getFirstSheet() {

@@ -162,7 +162,7 @@ public class DeadLink extends WeeFunction implements ExtendAble,ReferOneUnit{
 	 * every mode. displayType is never null, so one branch always matches.
 	 */
 	public StatFunction[] extend() {
-		StatFunction[] funcArray=(StatFunction[])null;
+		StatFunction[] funcArray=null;
 		if(displayType.equals(displayTypeEnum.all)){
 			funcArray=new StatFunction[8];
 			funcArray[0]=resultAccount;

@@ -52,7 +52,6 @@ public class GradeAccount extends WeeSimpleFunction{
 	}
 	
 	public String toString(){
-		String text = super.toString();
-		return text;
+		return super.toString();
 	}
 }

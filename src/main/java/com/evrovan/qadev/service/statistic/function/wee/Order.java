@@ -61,8 +61,7 @@ public class Order extends WeeAutoeciousFunction
 	@Override
 	public String toString()
 	{
-		String str = getShortName() + "-" + host.toString();
-		return str;
+		return getShortName() + "-" + host.toString();
 	}
 	
 }
