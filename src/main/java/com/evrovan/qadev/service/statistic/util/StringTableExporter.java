@@ -154,7 +154,7 @@ public class StringTableExporter {
 					col[0] = dataSheet.getMataMap()[4].getValue();
 					col[1] = dataSheet.getMataMap()[5].getValue();
 					col[2] = dataSheet.getMataMap()[3].getValue();
-					col[3] = mataMap.get("Function");
+					col[3] = mataMap.get(StatUtility.funcString);
 					if (scoreType)
 						col[4] = averageFormater.format(Float.parseFloat(outSheet.getAverageData()[iCol]));
 					else
@@ -277,7 +277,7 @@ public class StringTableExporter {
 				}
 			}
 			for (OutMataEntry mata : outSheet.getMata()) {
-				if ("Function".equalsIgnoreCase(mata.getKey()))
+				if (StatUtility.funcString.equalsIgnoreCase(mata.getKey()))
 					func = mata.getValue();
 			}
 			if (scoreID2 != null && func != null) {
@@ -361,7 +361,7 @@ public class StringTableExporter {
 						scoreTypeStr = mata.getValue();
 				}
 				for (OutMataEntry mata : outSheet.getMata()) {
-					if ("Function".equalsIgnoreCase(mata.getKey()))
+					if (StatUtility.funcString.equalsIgnoreCase(mata.getKey()))
 						func = mata.getValue();
 				}
 				if (execTime == null || se == null || scoreID2 == null || func == null)

@@ -34,11 +34,11 @@ public class BigWord extends WeeFunction implements ReferTwoUnit {
 		for(int iSheet = 0; iSheet < dataSheetArray.length; iSheet++) {
 			DataSheet dataSheet = dataSheetArray[iSheet];
 			// Every sheet needs an "SE" meta entry. When several sheets match, the first one wins.
-			if(iFirstSheet < 0 && dataSheet.getMataMap().get("SE").equals(firstSE)) {
+			if(iFirstSheet < 0 && dataSheet.getMataMap().get(DataSheet.mataKeySE).equals(firstSE)) {
 				iFirstSheet = iSheet;
 				firstSheet = dataSheet;
 			}
-			if(iSecondSheet < 0 && dataSheet.getMataMap().get("SE").equals(secondSE)) {
+			if(iSecondSheet < 0 && dataSheet.getMataMap().get(DataSheet.mataKeySE).equals(secondSE)) {
 				iSecondSheet = iSheet;
 				secondSheet = dataSheet;
 			}

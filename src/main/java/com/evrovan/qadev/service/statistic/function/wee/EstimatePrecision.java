@@ -18,7 +18,7 @@ public class EstimatePrecision extends WeeSimpleFunction{
 			if(dataItem.getData(i, compactSourceData) != null){
 				if(scoreRange.bingo(meaning, dataItem.getScore(i, compactSourceData)))
 					sum ++;
-				if(dataItem.getScore(i, compactSourceData) >= -9999)
+				if(dataItem.getScore(i, compactSourceData) >= legalScore)
 					gradeAccount++;
 			}
 		}

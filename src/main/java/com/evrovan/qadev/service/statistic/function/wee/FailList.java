@@ -4,6 +4,7 @@ import com.evrovan.qadev.service.statistic.averager.FuncFillAverager;
 import com.evrovan.qadev.service.statistic.frame.Averager;
 import com.evrovan.qadev.service.statistic.frame.HasAverager;
 import com.evrovan.qadev.service.statistic.frame.StatFunction;
+import com.evrovan.qadev.service.statistic.function.ScoreTypeStatFunc;
 import com.sohu.rd.td.util.Utility;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class FailList extends StatFunction implements HasAverager {
 						if (dataSheetArray[iSheet].getData()[iCase].getData(i,
 								false) == null) {
 							tempResultTable[iSheet][iCase] += "?";
-						} else if (score >= -9999) {
+						} else if (score >= ScoreTypeStatFunc.legalScore) {
 							tempResultTable[iSheet][iCase] += score;
 						} else {
 							tempResultTable[iSheet][iCase] += "X";

@@ -30,7 +30,7 @@ public class GradeAccount extends WeeSimpleFunction{
 		
 		for(int i = 0 ; i < num; i++){
 			int score = dataItem.getScore(i, true);
-			if(score>=-9999){
+			if(score>=legalScore){
 				sum++;
 			}
 		}

@@ -2,6 +2,7 @@ package com.evrovan.qadev.service.statistic.function.wee;
 
 import com.evrovan.qadev.service.statistic.averager.AveragerCommon;
 import com.evrovan.qadev.service.statistic.data.DataItem;
+import com.evrovan.qadev.service.statistic.data.DataSheet;
 import com.evrovan.qadev.service.statistic.frame.ReferOneUnit;
 import com.sohu.rd.td.util.reference.Pair;
 
@@ -47,7 +48,7 @@ public class HintPrecision extends WeeFunction implements ReferOneUnit
 				}
 		        
 		        // Keys are stored lowercased, so the SE is looked up lowercased.
-		        String se = dataSheetArray[iSheet].getMataMap().get("SE");
+		        String se = dataSheetArray[iSheet].getMataMap().get(DataSheet.mataKeySE);
 		        if( se != null )
 		        	se = se.toLowerCase();
 		        // Example: 3 hits in the first 5 results with a count of 10 for this SE gives 0.3.
