@@ -318,7 +318,7 @@ public final class StatUtility {
 
 					// 找出所有可直接计算的平均结果
 					int unRuned = 0;
-					LinkedList<RunAble> toBeRunList1 = new LinkedList<RunAble>();
+					LinkedList<RunAble> toBeRunAveragerList = new LinkedList<RunAble>();
 					for (StatFunction func : funcArray)
 						if (func instanceof HasAverager)// 若Function没有出错则才可计算
 							if (!func.isRunFail()) {
@@ -329,25 +329,25 @@ public final class StatUtility {
 									// averager does not block the break below.
 									if (!runAbleAverager.isRuned() && !runAbleAverager.isRunFail())
 										if (runAbleAverager.isRunAble())
-											toBeRunList1.add(runAbleAverager);
+											toBeRunAveragerList.add(runAbleAverager);
 										else
 											unRuned++;
 								}
 							}
 
 					// 每轮计算的判别：所有可计算对象没有就算完了从队列中跳出
-					if (unRuned == 0 && toBeRunList1.isEmpty())// 若平均结果全部计算完毕跳出，或者某一个平均对象出错则跳出。
+					if (unRuned == 0 && toBeRunAveragerList.isEmpty())// 若平均结果全部计算完毕跳出，或者某一个平均对象出错则跳出。
 						break;
-					else if (unRuned > 0 && toBeRunList1.isEmpty())
+					else if (unRuned > 0 && toBeRunAveragerList.isEmpty())
 						throw new Exception("found Averager DeadLock.");
 
-					if (toBeRunList1.size() == 0)
+					if (toBeRunAveragerList.size() == 0)
 						throw new Exception("found StatFunction DeadLock.");
 
 					// 计算
 					RunStatConditionWait conditionWait = new RunStatConditionWait();
-					conditionWait.init(toBeRunList1.size());
-					for (RunAble avg : toBeRunList1) {
+					conditionWait.init(toBeRunAveragerList.size());
+					for (RunAble avg : toBeRunAveragerList) {
 						avg.setConditionWait(conditionWait);
 						@SuppressWarnings("unchecked")
 						MessageBlock mb = (MessageBlock) UnUseList.instance().newInstance(

@@ -118,19 +118,19 @@ public abstract class TMSIdelFunction extends TMSFunction
 		strList.add(data);
 		
 		long seconds = 0L;
-		for (String data1 : strList)
+		for (String piece : strList)
 		{
 			String digitStr = null;
 			String timeUnitStr = null;
-			for (int i = 0; i < data1.length(); i++)
+			for (int i = 0; i < piece.length(); i++)
 			{
 				// A piece with no unit leaves digitStr null. parseFloat then throws, the exception
 				// is swallowed, and the piece adds nothing, so "30" yields 0. An unknown unit also
 				// adds 0.
-				if (Character.isDigit(data1.charAt(i)) == false && '.' != data1.charAt(i))
+				if (Character.isDigit(piece.charAt(i)) == false && '.' != piece.charAt(i))
 				{
-					digitStr = data1.substring(0, i);
-					timeUnitStr = data1.substring(i);
+					digitStr = piece.substring(0, i);
+					timeUnitStr = piece.substring(i);
 					break;
 				}
 			}
